@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.cloudpay.config.Account;
 import com.tencent.cloudpay.config.HttpProxy;
 import com.tencent.cloudpay.config.InfoManager;
+import com.tencent.cloudpay.config.Key;
 import com.tencent.cloudpay.config.Terminal;
 import com.tencent.cloudpay.config.Version;
 import com.tencent.cloudpay.exception.CPayInternalError;
@@ -70,6 +71,20 @@ public class CloudPay {
         // Each call builds a new CloudPay and new service objects. It also replaces the
         // InfoManager state, so a domain or proxy set before this call is reset to its default.
         instance = new CloudPay(accountParameter, authenKey, terminalParameter);
+        startLogger();
+    }
+
+    /**
+     * 初始化CloudPay, 成功后应该调用getInstance()获得该单例, 不要重复调用本函数
+     */
+    public static void init(Account account, Key key, Terminal terminal) {
+        // Replaces the singleton and the InfoManager state, so the domain and proxy go back to
+        // their defaults. Call setDomain and setProxy after init.
+        instance = new CloudPay(account, key, terminal);
+        startLogger();
+    }
+
+    static private void startLogger() {
         // Logging starts only after the instance exists, so the version lines are the first log
         // output.
         if(enableLogger) {
@@ -103,6 +118,14 @@ public class CloudPay {
     private CloudPay(Account accountParameter,  String authenKey,
                      Terminal terminalParameter) {
         InfoManager.init(accountParameter, authenKey, terminalParameter);
+    }
+
+    /**
+     * CloudPay keeps no configuration of its own. Account, key and terminal live only in
+     * InfoManager.
+     */
+    private CloudPay(Account account, Key key, Terminal terminal) {
+        InfoManager.init(account, key, terminal);
     }
 
     /**

@@ -102,8 +102,9 @@ public class CoreProcess {
     }
 
     /**
-     * HMAC services get authen_info. kSignature_RSASSA_PSS_2048_SHA256 services are sent with
-     * authen_info null. Any other type, such as kAuthen_MD5, throws NotImplementedException.
+     * HMAC services get authen_info.a from the authen_key, kSignature_RSASSA_PSS_2048_SHA256
+     * services get authen_info.s from the private_key. Any other type, such as kAuthen_MD5, throws
+     * NotImplementedException.
      */
     private static <UserRequest> RequestPack
     setUpRequest(AbstractService service, UserRequest request)
@@ -115,7 +116,10 @@ public class CoreProcess {
         if (authenType == EncryptType.kAuthen_HMAC_SHA256) {
             requestPack.authen_info = computeAuthenHmacSha256(
                     requestPack.request_content);
-        } else if (authenType != EncryptType.kSignature_RSASSA_PSS_2048_SHA256) {
+        } else if (authenType == EncryptType.kSignature_RSASSA_PSS_2048_SHA256) {
+            requestPack.authen_info = computeSignSha256withRSAPSS(
+                    requestPack.request_content);
+        } else {
             throw(new NotImplementedException());
         }
         return requestPack;
@@ -195,6 +199,19 @@ public class CoreProcess {
 
         } catch (Exception e) {
             throw new CPayComputeAuthenCodeFail("计算认证码失败",e);
+        }
+    }
+
+    /**
+     * 计算authen_info
+     */
+    private static AuthenInfo computeSignSha256withRSAPSS(String requestContent) throws CPayComputeSign2Base64Fail {
+        try {
+            String sign_content = CryptoUtils.sha256withRSAPSS(InfoManager.getInstance().getKey().getPrivate_key(), requestContent);
+            AuthenInfo.Signature signature = new AuthenInfo.Signature(sign_content, 1);
+            return new AuthenInfo(signature);
+        } catch (Exception e){
+            throw new CPayComputeSign2Base64Fail("计算签名失败", e);
         }
     }
 }

@@ -9,7 +9,8 @@ package com.tencent.cloudpay.config;
  */
 public enum  EncryptType {
     /**
-     * CoreProcess computes only kAuthen_HMAC_SHA256; kAuthen_MD5 makes setUpRequest throw.
+     * CoreProcess computes kAuthen_HMAC_SHA256 and kSignature_RSASSA_PSS_2048_SHA256; kAuthen_MD5
+     * makes setUpRequest throw.
      */
     kAuthen_MD5,                           // 使用MD5散列函数对请求数据计算/校验摘要
     kAuthen_HMAC_SHA256,                   // 使用SHA256散列函数对请求数据计算/校验摘要

@@ -25,21 +25,41 @@ public class InfoManager {
         instance = new InfoManager(accountParameter, authenKey, terminalParameter);
     }
 
+    public static void init(Account account, Key key, Terminal terminal) {
+        // Replaces the whole instance. The domain resets to the default and the proxy to null.
+        instance = new InfoManager(account, key, terminal);
+    }
+
     private InfoManager() {}
 
 
     private InfoManager(Account accountParameter, String authenKey,
                         Terminal terminalParameter) {
         account = accountParameter;
-        this.authenKey = authenKey;
+        this.key = new Key(authenKey, null);
         terminal = terminalParameter;
     }
+
+    private InfoManager(Account account, Key key, Terminal terminal) {
+        this.account = account;
+        this.key = key;
+        this.terminal = terminal;
+    }
+
     public Account getAccount() {
         return account;
     }
 
     public void setAccount(Account account) {
         this.account = account;
+    }
+
+    public Key getKey() {
+        return key;
+    }
+
+    public void setKey(Key key) {
+        this.key = key;
     }
 
     public Terminal getTerminal() {
@@ -77,12 +97,15 @@ public class InfoManager {
         }
         return data;
     }
+    /**
+     * Reads and writes the authen_key of the current Key.
+     */
     public String getAuthenKey() {
-        return authenKey;
+        return key.getAuthen_key();
     }
 
     public void setAuthenKey(String authenKey) {
-        this.authenKey = authenKey;
+        key.setAuthen_key(authenKey);
     }
 
     public String getDomain() {
@@ -109,7 +132,7 @@ public class InfoManager {
     }
 
     private Account account;
-    private String authenKey;
+    private Key key = new Key();
     private Terminal terminal;
     private String domain = "https://pay.qcloud.com";
     private HttpProxy httpProxy;

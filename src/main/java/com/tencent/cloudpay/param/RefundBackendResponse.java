@@ -4,11 +4,19 @@ import com.tencent.cloudpay.pojo.RefundOrderContent;
 
 public class RefundBackendResponse extends BaseBackendResponse {
     /**
-     * Non-static inner class, so an instance needs an enclosing RefundBackendResponse.
+     * Holds the single refund record, where QueryRefundInnerData holds a list.
      */
-    class RefundInnerData extends  BaseInnerData {
+    public static class RefundInnerData extends  BaseInnerData {
         RefundOrderContent refund_order_content;
+
+        public RefundOrderContent getRefund_order_content() {
+            return refund_order_content;
+        }
     }
 
     RefundInnerData refund;
+
+    public RefundInnerData getRefund() {
+        return refund;
+    }
 }

@@ -51,6 +51,7 @@ public class MicroPayService extends AbstractService<MicroPayRequest, MicroPayRe
         data.put("pay_mch_key", InfoManager.getInstance().setPayMchKey(request.getPayPlatform()));
         data.put("order_client", InfoManager.getInstance().setOrderClient());
         data.put("pay_content", setPayContent(request));
+        data.put("caller_notify_url", request.getCallerNotifyUrl());
         // A nonce supplied by the caller is sent as given. A null or empty one is replaced with a
         // random 32-character hex string.
         if (StrUtils.isEmptyOrNull(request.getNonceStr())) {

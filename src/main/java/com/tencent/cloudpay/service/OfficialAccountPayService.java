@@ -56,6 +56,7 @@ public class OfficialAccountPayService extends AbstractService<OfficialAccountPa
         data.put("pay_mch_key", payMchKey);
         data.put("order_client", InfoManager.getInstance().setOrderClient());
         data.put("pay_content", setPayContent(request));
+        data.put("caller_notify_url", request.getCallerNotifyUrl());
         // A fresh nonce is generated on every call. Unlike micro pay, the request offers no
         // caller-supplied nonce here.
         data.put("nonce_str", CommonUtils.generateNonceStr());

@@ -4,12 +4,15 @@ import com.google.gson.Gson;
 import com.tencent.cloudpay.exception.CPayResponseInvalid;
 import com.tencent.cloudpay.param.BaseBackendResponse;
 import com.tencent.cloudpay.pojo.AlipayOrderContentExt;
+import com.tencent.cloudpay.pojo.AlipayRefundOrderContentExt;
 import com.tencent.cloudpay.pojo.Detail;
 import com.tencent.cloudpay.pojo.Order;
 import com.tencent.cloudpay.pojo.OrderContent;
 import com.tencent.cloudpay.pojo.PayMchKey;
+import com.tencent.cloudpay.pojo.RefundOrderContent;
 import com.tencent.cloudpay.pojo.State;
 import com.tencent.cloudpay.pojo.WxpayOrderContentExt;
+import com.tencent.cloudpay.pojo.WxpayRefundOrderContentExt;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -100,6 +103,44 @@ public class CommonUtils {
         int local_state = State.convertToLocalState(order.getPay_platform(), current_trade_state);
         order.setState(local_state);
         return order;
+    }
+
+    /**
+     * 检查退款单, 由它的平台退款状态得到本地退款状态(State.kCloudPaySdkRefundLocalState*)
+     * @throws CPayResponseInvalid
+     */
+    public static int checkAndGetRefundState(BaseBackendResponse.BaseInnerData data,
+                                             RefundOrderContent refundOrderContent) throws CPayResponseInvalid {
+        if (data.getPay_mch_key() == null) {
+            throw new CPayResponseInvalid("pay_mch_key为空");
+        }
+        if (refundOrderContent == null) {
+            throw new CPayResponseInvalid("refund_order_content为空");
+        }
+        int pay_platform = data.getPay_mch_key().getPay_platform();
+        // As in checkAndInitOrder, other platforms need no extension and are converted with 0.
+        int state = 0;
+        switch (pay_platform) {
+            case 1: {
+                WxpayRefundOrderContentExt ext = refundOrderContent.getWxpay_refund_order_content_ext();
+                if (ext == null) {
+                    throw new CPayResponseInvalid("WxpayRefundOrderContentExt为空");
+                }
+                state = ext.getState();
+                break;
+            }
+            case 2: {
+                AlipayRefundOrderContentExt ext = refundOrderContent.getAlipay_refund_order_content_ext();
+                if (ext == null) {
+                    throw new CPayResponseInvalid("AlipayRefundOrderContentExt为空");
+                }
+                state = ext.getState();
+                break;
+            }
+            default:
+                break;
+        }
+        return State.convertToLocalRefundState(pay_platform, state);
     }
     public static String generateNonceStr() {
         UUID uuid = UUID.randomUUID();
