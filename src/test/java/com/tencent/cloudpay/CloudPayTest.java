@@ -100,7 +100,7 @@ class CloudPayTest {
     @Test
     void microPay() {
         MicroPayRequest request = new MicroPayRequest(1, "1345", 1999, "mp-1", "coffee", null);
-        request.setDetail(new Detail(Collections.singletonList(new Detail.Goods("g-1", "coffee", 1, 1999))));
+        request.setDetail(new Detail(Collections.singletonList(new Detail.Goods("g-1", "\u5496\u5561", 1, 1999))));
         request.setCallerNotifyUrl("https://merchant.example/notify");
         Order order = cloudPay.microPay(request).getOrder();
         assertEquals("mp-1", order.getOut_trade_no());
@@ -108,7 +108,7 @@ class CloudPayTest {
         assertEquals(1999, order.getTotal_fee());
         assertEquals(1, order.getPay_platform());
         assertEquals(kCloudPaySdkLocalStateUserPaying, order.getState());
-        assertEquals("coffee", order.getDetail().getGoods_detail().get(0).getGoods_name());
+        assertEquals("\u5496\u5561", order.getDetail().getGoods_detail().get(0).getGoods_name());
         assertEquals("https://merchant.example/notify", sent("mp-1").get("caller_notify_url").getAsString());
     }
 

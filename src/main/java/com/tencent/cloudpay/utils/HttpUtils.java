@@ -113,7 +113,7 @@ public class HttpUtils {
 
             int responseCode = conn.getResponseCode();
 
-            InputStream inputStream = conn.getInputStream();
+            InputStream inputStream = responseCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
             String response = inputStreamToString(inputStream); //正常状态码时才是请求成功
             // Only 2xx responses return the body; any other status raises CPayNetworkError
             // carrying the status and the body.
@@ -123,13 +123,13 @@ public class HttpUtils {
             throw new CPayNetworkError(String.format("http_status [%d] %s", responseCode,response));
         } catch (SocketTimeoutException e) {
             logger.error(e);
-            throw new CPayNetworkTimeout("http network timeout", e.getCause());
+            throw new CPayNetworkTimeout("http network timeout", e);
         } catch(CPayNetworkError e) {
             throw e;
         }
         catch (Exception e) {
             logger.error(e);
-            throw new CPayNetworkError("http network error", e.getCause());
+            throw new CPayNetworkError("http network error", e);
         }
     }
 
@@ -147,8 +147,8 @@ public class HttpUtils {
         while ((length = inputStream.read(buffer)) != -1) {
             result.write(buffer, 0, length);
         }
-        // ByteArrayOutputStream.toString() decodes with the platform default charset.
-        return result.toString();
+        // The gateway answers in UTF-8, whatever the platform default charset is.
+        return result.toString("UTF-8");
     }
 
     /**
