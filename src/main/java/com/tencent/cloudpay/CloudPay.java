@@ -206,11 +206,11 @@ public class CloudPay {
             String url = HttpUtils.canonicalizeUrl(domain, "/cpay/ping");
             String body = "JAVAPing";
             String res = HttpUtils.post(url, body);
-            HashMap<String, String> stringSpace = JsonUtils.fromJson(res,
+            HashMap<String, String> responseMap = JsonUtils.fromJson(res,
                     new TypeToken<HashMap<String, String>>() {
                     }.getType());
             // A missing key is kept apart from a parse error only in the log; both give -1.
-            String status = stringSpace.get("status");
+            String status = responseMap.get("status");
             if (status == null) {
                 ret = -1;
             } else {
