@@ -8,6 +8,7 @@ import com.tencent.cloudpay.param.OfficialAccountPayRequest;
 import com.tencent.cloudpay.param.OfficialAccountPayResponse;
 import com.tencent.cloudpay.pojo.AlipayPayMchKeyExt;
 import com.tencent.cloudpay.pojo.Order;
+import com.tencent.cloudpay.pojo.PayPlatform;
 import com.tencent.cloudpay.pojo.TradeType;
 import com.tencent.cloudpay.pojo.WxpayPayMchKeyExt;
 import com.tencent.cloudpay.utils.CommonUtils;
@@ -37,7 +38,7 @@ public class OfficialAccountPayService extends AbstractService<OfficialAccountPa
         Map<String, Object> payMchKey = InfoManager.getInstance().setPayMchKey(request.getPay_platform()); 
         // Platform 1 gets a WxpayPayMchKeyExt and platform 2 an AlipayPayMchKeyExt. Any other
         // value sends pay_mch_key with no extension.
-        if (request.getPay_platform() == 1) {
+        if (request.getPay_platform() == PayPlatform.WXPay.getValue()) {
             WxpayPayMchKeyExt wxpayPayMchKeyExt = new WxpayPayMchKeyExt();
             // A non-empty wx_open_id wins. sub_open_id is only used when open_id is null or empty,
             // and it may itself be null.
@@ -47,7 +48,7 @@ public class OfficialAccountPayService extends AbstractService<OfficialAccountPa
                 wxpayPayMchKeyExt.setSub_open_id(request.getWx_sub_open_id());
             }
             payMchKey.put("wxpay_pay_mch_key_ext", wxpayPayMchKeyExt);
-        } else if (request.getPay_platform() == 2) {
+        } else if (request.getPay_platform() == PayPlatform.AliPay.getValue()) {
             AlipayPayMchKeyExt alipayPayMchKeyExt = new AlipayPayMchKeyExt();
             alipayPayMchKeyExt.setUser_id(request.getAli_user_id());
             payMchKey.put("alipay_pay_mch_key_ext", alipayPayMchKeyExt);

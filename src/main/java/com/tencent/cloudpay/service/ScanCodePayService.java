@@ -6,6 +6,7 @@ import com.tencent.cloudpay.config.Service;
 import com.tencent.cloudpay.exception.CPayResponseInvalid;
 import com.tencent.cloudpay.param.ScanCodePayBackendResponse;
 import com.tencent.cloudpay.param.ScanCodePayRequest;
+import com.tencent.cloudpay.pojo.PayPlatform;
 import com.tencent.cloudpay.pojo.WxpayPayContentExt;
 import com.tencent.cloudpay.utils.CommonUtils;
 import com.tencent.cloudpay.utils.JsonUtils;
@@ -38,7 +39,7 @@ public class ScanCodePayService extends AbstractService<ScanCodePayRequest, Stri
         }
         // product_id is attached only for platform 1 and only when non-empty. Other platforms
         // never send wxpay_pay_content_ext.
-        if (request.getPay_platform() == 1
+        if (request.getPay_platform() == PayPlatform.WXPay.getValue()
             && !StrUtils.isEmptyOrNull(request.getProduct_id())) {
             WxpayPayContentExt wxpayPayContentExt = new WxpayPayContentExt();
             wxpayPayContentExt.setProduct_id(request.getProduct_id());
