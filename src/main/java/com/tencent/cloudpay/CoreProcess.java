@@ -72,10 +72,9 @@ public class CoreProcess {
         logger.info(JsonUtils.toJson(requestPack));
 
         // 发送 http/https 请求
-        String response = null;
         // The body is serialized again here; it matches the logged copy because requestPack is not
         // changed in between.
-        response = HttpUtils.post(url, JsonUtils.toJson(requestPack) );
+        String response = HttpUtils.post(url, JsonUtils.toJson(requestPack) );
 
         logger.info(response);
 
