@@ -15,7 +15,7 @@ public class LogFactory {
      * configuration does not reach SDK loggers.
      */
     private static LoggerRepository loggerRepository = new Hierarchy(new RootLogger(Level.ALL));
-    private static URL logFile = LoggerRepository.class.getResource("/sdk_log.properties");
+    private static URL logFile = LogFactory.class.getResource("/sdk_log.properties");
 
     /**
      * Applies /sdk_log.properties from the classpath root to the private repository.
